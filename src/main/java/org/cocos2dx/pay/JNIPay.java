@@ -122,6 +122,6 @@ public class JNIPay {
 	
 	public static boolean isJniMusic() {
 		// In free mode this returns true without touching mPay, which is null in that case.
-		return sInstance.mBFree==true?true:sInstance.mPay.isJniMusic();
+		return sInstance.mBFree || sInstance.mPay.isJniMusic();
 	}
 }
